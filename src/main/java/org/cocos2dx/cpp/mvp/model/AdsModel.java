@@ -230,8 +230,10 @@ public class AdsModel{
 
     public void setBannerEnabled(boolean isBannerEnabled){
         if(this.isBannerEnabled == isBannerEnabled) return;
-        if(isBannerEnabled == true)
+        if(isBannerEnabled == true){
+            this.isBannerEnabled = true;
             this.showBannerAds();
+        }
         else
             this.hideBannerAds();
 
