@@ -90,7 +90,9 @@ public class PurchaseModel implements l, i {
 
     private void queryIAPPrice(){
         m.a_2 params = m.c();
-        params.b(this.inAppList).c("inapp");
+        ArrayList<String> skuList = new ArrayList<>(this.inAppList);
+        skuList.addAll(this.consumeList);
+        params.b(skuList).c("inapp");
         this.mBillingClient.f(params.a(), (billingResult, skuDetailsList) -> {
             SkuDetails skuDetails;
             String sku, price;
