@@ -8,13 +8,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class a_2 {
-    public static String appId;
     public static String lifecycle;
     public static final Set<String> cached = new HashSet<>();
     public static String shown;
 
     public static void i(Activity activity, String id, String signature) {
-        appId = id;
         cached.clear();
         shown = null;
         Log.d("Chartboost", "start " + id);
