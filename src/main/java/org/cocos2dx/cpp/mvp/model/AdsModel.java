@@ -323,6 +323,7 @@ public class AdsModel{
             }
             else if(adType == AdType.INTERSTITIAL){
                 Log.d("cocos", "Intertitial Ads closed");
+                mInterstitialAd = null;
                 loadInterstitialAds();
                 if(listener != null){
                     listener.onInterstitialAdsClosed(interstitialAdsParam);
