@@ -127,9 +127,9 @@ public class AdsModel{
 
         a_2.a(context, INTERSTITIAL_ID, adRequest, new com.google.android.gms.ads.d0.b_2() {
             @Override
-            public void a(m interstitialAdLoadCallback) {
+            public void a(m loadAdError) {
                 // Handle the error
-                Log.d("cocos", interstitialAdLoadCallback.toString());
+                Log.d("cocos", loadAdError.toString());
                 mInterstitialAd = null;
                 isInterstitialAdsExist = false;
 
@@ -385,7 +385,7 @@ public class AdsModel{
          * @param loadAdError the error explaining what went wrong,
          *                    see {@link m} for explanation.
          */
-        public void g(com.google.android.gms.ads.m loadAdError){
+        public void g(m loadAdError){
             Log.d("cocos", "Banner Ads failed to load");
             if(!isBannerEnabled) isBannerAdsExist = false;
             if(listener != null){
