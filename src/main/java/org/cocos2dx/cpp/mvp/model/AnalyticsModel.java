@@ -58,7 +58,6 @@ public class AnalyticsModel {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
 
         this.mFirebaseRemoteConfig = k.e();
-        this.mFirebaseRemoteConfig = k.e();
 
         p configSettings = new p.b_2()
                 .d(3600)
@@ -73,14 +72,14 @@ public class AnalyticsModel {
                     public void a(i<Boolean> task) {
                         if (task.n()) {
                             Log.d("cocos", "Config params updated: " + task.k());
-                            Toast.makeText((Activity) context, "Fetch and activate succeeded",
+                            Toast.makeText(context, "Fetch and activate succeeded",
                                     Toast.LENGTH_SHORT).show();
                             getShowBannerAds();
                             getMoreInterstitialAdsShow();
                             getMorePurchaseOffer();
 
                         } else {
-                            Toast.makeText((Activity) context, "Fetch failed",
+                            Toast.makeText(context, "Fetch failed",
                                     Toast.LENGTH_SHORT).show();
                         }
                     }
