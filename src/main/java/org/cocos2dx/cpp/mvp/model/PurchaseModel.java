@@ -94,13 +94,11 @@ public class PurchaseModel implements l, i {
         skuList.addAll(this.consumeList);
         params.b(skuList).c("inapp");
         this.mBillingClient.f(params.a(), (billingResult, skuDetailsList) -> {
-            SkuDetails skuDetails;
             String sku, price;
 
             if (billingResult.a() == 0
                     && skuDetailsList != null) {
-                for (Object tmp : skuDetailsList) {
-                    skuDetails = (SkuDetails) tmp;
+                for (SkuDetails skuDetails : skuDetailsList) {
                     sku = skuDetails.b();
                     price = skuDetails.a();
                     if (inAppList.contains(sku)) {
